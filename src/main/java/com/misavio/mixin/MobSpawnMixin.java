@@ -11,12 +11,15 @@ import net.minecraft.class_3218;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
+
+import java.util.function.BooleanSupplier;
 
 @Mixin(class_3218.class)
 public class MobSpawnMixin {
     
-    @Inject(method = "addFreshEntity", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "method_8649", at = @At("HEAD"), cancellable = true)
     private void onAddFreshEntity(class_1297 entity, CallbackInfoReturnable<Boolean> cir) {
         if (entity instanceof class_1308 mob) {
             // Only monster-category mobs are subject to limits
@@ -31,5 +34,10 @@ public class MobSpawnMixin {
                 cir.setReturnValue(false);
             }
         }
+    }
+    
+    @Inject(method = "method_18765", at = @At("TAIL"))
+    private void onTick(BooleanSupplier shouldKeepTicking, CallbackInfo ci) {
+        SpawnController.forceSpawnToLimits((class_3218)(Object)this);
     }
 }

@@ -1,0 +1,43 @@
+// Stand-in for Mojang's brigadier: not the real library.
+// A builder here is also the node of the command tree it builds: a literal when it has no argument type.
+package com.mojang.brigadier;
+
+import com.mojang.brigadier.arguments.ArgumentType;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+public class ArgumentBuilder<S> {
+    final String name;
+    final ArgumentType<?> type;
+    final List<ArgumentBuilder<S>> children = new ArrayList<>();
+    Predicate<S> requirement = source -> true;
+    Command<S> command;
+    SuggestionProvider<S> suggestions;
+
+    public ArgumentBuilder(String name, ArgumentType<?> type) {
+        this.name = name;
+        this.type = type;
+    }
+
+    public ArgumentBuilder<S> then(ArgumentBuilder<S> child) {
+        children.add(child);
+        return this;
+    }
+
+    public ArgumentBuilder<S> requires(Predicate<S> requirement) {
+        this.requirement = requirement;
+        return this;
+    }
+
+    public ArgumentBuilder<S> executes(Command<S> command) {
+        this.command = command;
+        return this;
+    }
+
+    public ArgumentBuilder<S> suggests(SuggestionProvider<S> suggestions) {
+        this.suggestions = suggestions;
+        return this;
+    }
+}
