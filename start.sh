@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Builds the mod and starts the stand-in server with it, as Fabric would: ./start.sh [world] [--singleplayer] [--permission N] [--biome NAME]
+# Builds the mod and starts the stand-in server with it, as Fabric would: ./start.sh [world] [--singleplayer [--guest]] [--permission N] [--biome NAME]
 set -e
 cd "$(dirname "$0")"
 mvn -B -ntp -q -DskipTests package dependency:build-classpath -Dmdep.outputFile=target/classpath.txt -Dmdep.includeScope=runtime

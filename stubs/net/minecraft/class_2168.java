@@ -8,11 +8,11 @@ import java.util.function.Supplier;
 
 public class class_2168 {
     private final MinecraftServer server;
-    private final boolean player;
+    private final class_3222 player;
     private final int permissionLevel;
     private final Consumer<String> output;
 
-    public class_2168(MinecraftServer server, boolean player, int permissionLevel, Consumer<String> output) {
+    public class_2168(MinecraftServer server, class_3222 player, int permissionLevel, Consumer<String> output) {
         this.server = server;
         this.player = player;
         this.permissionLevel = permissionLevel;
@@ -20,6 +20,10 @@ public class class_2168 {
     }
 
     public boolean method_43737() {
+        return player != null;
+    }
+
+    public class_3222 method_44023() {
         return player;
     }
 

@@ -1,8 +1,10 @@
 // Stand-in for Minecraft's MinecraftServer (intermediary names): not the real game.
-// A console server: java ... net.fabricmc.loader.Knot [worldFolder] [--singleplayer] [--permission N] [--biome NAME]
+// A console server: java ... net.fabricmc.loader.Knot [worldFolder] [--singleplayer [--guest]] [--permission N] [--biome NAME]
+// With --guest the player joined the single-player game over LAN and is not its host.
 // Each line of standard input runs as the one player's command; a line ending in TAB prints the completions.
 package net.minecraft.server;
 
+import com.mojang.authlib.GameProfile;
 import com.mojang.brigadier.CommandSyntaxException;
 import net.minecraft.class_2168;
 import net.minecraft.class_2170;
@@ -20,6 +22,7 @@ import java.util.List;
 public class MinecraftServer {
     private final Path folder;
     private final boolean singleplayer;
+    private final boolean guest;
     private final int permissionLevel;
     private final String biome;
     public class_2170 commands;
@@ -30,6 +33,7 @@ public class MinecraftServer {
         List<String> options = List.of(args);
         folder = Path.of(args.length > 0 && !args[0].startsWith("--") ? args[0] : "world");
         singleplayer = options.contains("--singleplayer");
+        guest = options.contains("--guest");
         permissionLevel = Integer.parseInt(option(options, "--permission", "0"));
         biome = option(options, "--biome", "plains");
     }
@@ -50,8 +54,8 @@ public class MinecraftServer {
     }
 
     public void start() {
-        System.out.println("Starting " + (singleplayer ? "single-player" : "dedicated") + " stand-in server, world "
-            + folder + ", biome " + biome + ", player permission level " + permissionLevel);
+        System.out.println("Starting " + (singleplayer ? "single-player" : "dedicated") + " stand-in server"
+            + (guest ? " (player joined over LAN)" : "") + ", world " + folder + ", biome " + biome + ", player permission level " + permissionLevel);
         commands = new class_2170(singleplayer ? class_2170.class_5364.field_25421 : class_2170.class_5364.field_25420, null);
         method_3735();
         world.method_18765(() -> true);
@@ -68,7 +72,7 @@ public class MinecraftServer {
     /** Runs one line as the player's command and returns what it answered, a line each. */
     public String run(String line) {
         StringBuilder out = new StringBuilder();
-        class_2168 source = new class_2168(this, true, permissionLevel, text -> out.append(text).append('\n'));
+        class_2168 source = new class_2168(this, player, permissionLevel, text -> out.append(text).append('\n'));
         String input = line.startsWith("/") ? line.substring(1) : line;
         try {
             if (input.endsWith("\t")) {
@@ -89,6 +93,10 @@ public class MinecraftServer {
 
     public boolean method_3724() {
         return singleplayer;
+    }
+
+    public boolean method_19466(GameProfile profile) {
+        return singleplayer && !guest && profile == player.method_7334();
     }
 
     public class_5219 method_27728() {

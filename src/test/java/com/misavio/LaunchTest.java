@@ -38,10 +38,14 @@ class LaunchTest {
     @Test
     void keepsTheWorldConfigAcrossARestart() throws Exception {
         assertTrue(start("").contains("Created new config in world folder"));
-        assertTrue(Files.readString(world.resolve("misavio.json")).contains("\"monster\": 70"));
+        String defaults = Files.readString(world.resolve("misavio.json"));
+        assertTrue(defaults.contains("\"monster\": 70") && defaults.contains("\"creature\": 10"), defaults);
         start("modify mob zombie 3\n");
         String output = start("modify list\n");
         assertTrue(output.contains("Loaded config from world folder"), output);
         assertTrue(output.contains("zombie: §f3"), output);
+        Files.writeString(world.resolve("misavio.json"), "{ \"mobLimits\": { \"zombie\": 3, } ");
+        output = start("modify list\n");
+        assertTrue(output.contains("Failed to load config") && output.contains("creature: §f10"), output);
     }
 }

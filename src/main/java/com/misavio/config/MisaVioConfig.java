@@ -2,6 +2,7 @@ package com.misavio.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -28,7 +29,7 @@ public class MisaVioConfig {
     public MisaVioConfig() {
         this.mobCapValues = new HashMap<>();
         this.mobLimits = new HashMap<>();
-        this.mobCapValues.put("monster", 70);
+        reset();
     }
     
     public static void setCurrentWorld(String worldName, Path worldPath) {
@@ -74,8 +75,11 @@ public class MisaVioConfig {
                     System.out.println("[Mob Lite] Loaded config from world folder: " + worldName);
                     return config;
                 }
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 System.err.println("[Mob Lite] Failed to load config: " + e.getMessage());
+                MisaVioConfig config = new MisaVioConfig();
+                config.configPath = configPath;
+                return config;
             }
         }
         

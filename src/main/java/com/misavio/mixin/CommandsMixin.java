@@ -25,8 +25,8 @@ public class CommandsMixin {
                 return true;
             }
             
-            // Single player - allow
-            if (source.method_9211().method_3724()) {
+            // Single player host - allow
+            if (source.method_9211().method_3724() && source.method_9211().method_19466(source.method_44023().method_7334())) {
                 return true;
             }
             

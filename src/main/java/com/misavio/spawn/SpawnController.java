@@ -399,7 +399,9 @@ public class SpawnController {
             if (phantom instanceof net.minecraft.class_1308 mob) {
                 mob.method_5814(x + 0.5, y, z + 0.5);
                 mob.method_5943(level, level.method_8404(spawnPos), net.minecraft.class_3730.field_16459, null);
-                level.method_8649(mob);
+                if (level.method_8649(mob) && --needed <= 0) {
+                    return;
+                }
             }
         }
     }

@@ -77,11 +77,13 @@ class ModifyCommandTest extends ServerTest {
         assertEquals("Unknown or incomplete command\n", run("modify list"));
         assertEquals("\n", run("modif\t"));
         StringBuilder console = new StringBuilder();
-        server.commands.method_9235().execute("modify list", new class_2168(server, false, 0, console::append));
+        server.commands.method_9235().execute("modify list", new class_2168(server, null, 0, console::append));
         assertTrue(console.toString().contains("Mob Caps"));
         start("--permission", "2");
         assertTrue(run("modify list").contains("Mob Caps"));
         start("--singleplayer");
         assertTrue(run("modify list").contains("Mob Caps"));
+        start("--singleplayer", "--guest");
+        assertEquals("Unknown or incomplete command\n", run("modify reset"));
     }
 }
