@@ -56,7 +56,7 @@ public class Knot extends ClassLoader {
         gotoPhase.setAccessible(true);
         gotoPhase.invoke(null, MixinEnvironment.Phase.INIT);
         gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
-        transformer = (IMixinTransformer) MixinService.factory.createTransformer();
+        transformer = MixinService.factory.createTransformer();
     }
 
     @Override
